@@ -1,0 +1,20 @@
+// Stand-in for the AdMob SDK's request: it only keeps its test devices.
+package com.google.ads;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class AdRequest
+{
+	public static final String TEST_EMULATOR = "TEST_EMULATOR";
+
+	public enum ErrorCode { NO_FILL }
+
+	final Set<String> testDevices = new HashSet<String>();
+
+	public AdRequest addTestDevice(String device)
+	{
+		testDevices.add(device);
+		return this;
+	}
+}
