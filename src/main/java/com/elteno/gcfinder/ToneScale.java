@@ -1,6 +1,6 @@
 package com.elteno.gcfinder;
 
-import java.util.HashMap;
+import java.util.EnumMap;
 import java.util.Map;
 
 /**
@@ -11,7 +11,7 @@ public class ToneScale
     private eMode mode = eMode.TSM_INVALID;
     private eTone tone = eTone.IST_INVALID;
     
-    private Map< eInterval, eTone > scale = new HashMap< eInterval, eTone >();
+    private Map< eInterval, eTone > scale = new EnumMap< eInterval, eTone >( eInterval.class );
     
     public ToneScale( eMode e, eTone t )
     {
@@ -22,8 +22,10 @@ public class ToneScale
     public static String[] GetIntervalList()
     {
         String[] labels = new String[ eInterval.TSI_LAST.index() ];
-        int i = 0;
-        for( eInterval e : eInterval.values() ) labels[ i ++ ] = e.toString();
+        for( eInterval e : eInterval.values() )
+        {
+            if( e != eInterval.TSI_INVALID ) labels[ e.index() - 1 ] = e.toString();
+        }
         return labels;
     }
     
@@ -82,13 +84,12 @@ public class ToneScale
     
     public eTone GetTone( eInterval eI )
     {
-        tone = eTone.IST_INVALID;
         return scale.get( eI );
     }
     
     /**
-     * Compares pitch class only. Several intervals can share a tone, and then HashMap iteration
-     * order decides which one comes back.
+     * Compares pitch class only. Several intervals can share a tone, and then the first in
+     * declaration order comes back.
      */
     public eInterval GetInterval( Tone tone )
     {

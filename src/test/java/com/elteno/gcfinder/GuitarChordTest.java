@@ -42,6 +42,9 @@ public class GuitarChordTest
         assertEquals( "Am", GuitarChordScale.GuessName( "x02210" ) );
         assertEquals( "D", GuitarChordScale.GuessName( "xx0232" ) );
         assertEquals( "Am7", GuitarChordScale.GuessName( "x02010" ) );
+        // where intervals share a tone, the first in order decides
+        assertEquals( "Asus2", GuitarChordScale.GuessName( "x02200" ) );
+        assertEquals( "Em7", GuitarChordScale.GuessName( "022030" ) );
         assertEquals( "Am", GuitarChordScale.FromString( "x02210" ).GuessedName() );
         // no sounding string, no root
         assertNull( GuitarChordScale.GuessName( "xxxxxx" ) );

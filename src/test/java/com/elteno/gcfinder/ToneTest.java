@@ -34,4 +34,28 @@ public class ToneTest
         assertEquals( eTone.IST_INVALID, Tone.GetToneFromName( "Count" ) );
         assertFalse( fis.setName( "Q" ) );
     }
+
+    @Test
+    public void scalesAndIntervals()
+    {
+        ToneScale c = new ToneScale( eMode.TSM_DUR, eTone.IST_C );
+        assertEquals( eTone.IST_G, c.GetTone( eInterval.TSI_QUINTE ) );
+        assertEquals( eTone.IST_AIS, c.GetTone( eInterval.TSI_SEPTIME ) );
+        assertEquals( eTone.IST_H, c.GetTone( eInterval.TSI_SEPTIMEMAJOR ) );
+        assertEquals( "TSM_DUR - C", c.ToString() );
+        assertEquals( eInterval.TSI_PRIM, c.GetInterval( new Tone( eTone.IST_C, 5 ) ) );
+        assertEquals( eInterval.TSI_INVALID, c.GetInterval( new Tone( eTone.IST_CIS, -1 ) ) );
+        ToneScale am = new ToneScale( eMode.TSM_MOLL, eTone.IST_A );
+        assertEquals( eInterval.TSI_TERZ, am.GetInterval( new Tone( eTone.IST_C, -1 ) ) );
+        assertEquals( eInterval.TSI_SEKUNDE, am.GetInterval( new Tone( eTone.IST_H, -1 ) ) );
+
+        String[] labels = ToneScale.GetIntervalList();
+        assertEquals( 10, labels.length );
+        assertEquals( "TSI_PRIM", labels[ 0 ] );
+        assertEquals( "TSI_LAST", labels[ 9 ] );
+        assertEquals( eInterval.TSI_QUINTE, eInterval.fromIndex( 5 ) );
+        assertEquals( eInterval.TSI_INVALID, eInterval.fromIndex( 0 ) );
+        assertEquals( eInterval.TSI_LAST, eInterval.TSI_OCTAVE.getNext() );
+        assertEquals( eInterval.TSI_INVALID, eInterval.TSI_LAST.getNext() );
+    }
 }
