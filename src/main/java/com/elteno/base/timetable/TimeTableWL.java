@@ -30,7 +30,7 @@ import org.w3c.dom.NodeList;
 import com.elteno.base.timetable.TTObj.ObjType;
 
 public class TimeTableWL {
-	public static final String mUrl = "http://webservice.qando.at/2.0/webservice.ft";
+	public static final String mUrl = System.getProperty("timetable.url", "http://webservice.qando.at/2.0/webservice.ft");
 	private final static String clientId = "clientId=\"123\"";
 
 	/**
