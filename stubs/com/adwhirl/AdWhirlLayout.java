@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 public class AdWhirlLayout extends RelativeLayout
@@ -32,8 +31,6 @@ public class AdWhirlLayout extends RelativeLayout
 		public void run()
 		{
 			mLayout.removeAllViews();
-			if (mView.getParent() != null)
-				((ViewGroup) mView.getParent()).removeView(mView);
 			mLayout.addView(mView);
 		}
 	}

@@ -12,9 +12,8 @@ public class AdRequest
 
 	final Set<String> testDevices = new HashSet<String>();
 
-	public AdRequest addTestDevice(String device)
+	public void addTestDevice(String device)
 	{
 		testDevices.add(device);
-		return this;
 	}
 }
