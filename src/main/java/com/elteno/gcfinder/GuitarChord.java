@@ -1,5 +1,6 @@
 package com.elteno.gcfinder;
 
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -175,7 +176,8 @@ public class GuitarChord
     /**
      * Text before "(" becomes the name and only the rest is scanned. Every X or single digit is
      * one string, so "x02210" sets six strings and a two-digit fret reads as two strings. Returns
-     * false unless six are found, and the chord is already cleared by then.
+     * false unless six are found, and the chord is already cleared by then; also false when a
+     * fret falls below the capo, as an open string beside a fret above 4 does.
      */
     public boolean FromString( String lpszChord )
     {
@@ -237,7 +239,7 @@ public class GuitarChord
                     
                 setDesc( i, desc );
             }
-            return true;
+            return getDesc() != null;
         }
         else
             return false;
@@ -284,7 +286,7 @@ public class GuitarChord
     public boolean Equals( GuitarChord obj )
     {
         GuitarChord ch = (GuitarChord)obj;
-        return ( strName.compareTo( ch.strName ) == 0 ) && EqualsContent( ch );
+        return Objects.equals( strName, ch.strName ) && EqualsContent( ch );
     }
     
     /**
@@ -324,11 +326,13 @@ public class GuitarChord
      * Tries each string as root, low string first, and stops at the first one whose tone lets
      * every other sounding string fit its major or minor scale. Major wins when both fit. The
      * bScale flags are never reset, so they collect from every root tried up to the winner.
+     * Returns null when a string is unset.
      */
     public ChordContent GetBaseTone( ChordTones pTones )
     {
         ChordContent con = new ChordContent();
         if( pTones == null ) pTones = GetChordTones();
+        if( pTones == null ) return null;
             
         for( int iIdx = 0; iIdx < 6; iIdx ++ )
         {

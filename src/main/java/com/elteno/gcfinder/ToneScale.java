@@ -64,7 +64,8 @@ public class ToneScale
             {
                 if( mode == eMode.TSM_DUR )
                 {
-                    Tone tone = new Tone( scale.get( eIVal ), -1 );
+                    // octave 1, so that Dec can wrap below C
+                    Tone tone = new Tone( scale.get( eIVal ), 1 );
                     tone.Dec( 1 );
                     scale.put( eIVal, tone.getTone() );
                 }

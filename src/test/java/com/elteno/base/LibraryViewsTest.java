@@ -96,7 +96,13 @@ public class LibraryViewsTest
 		canvas.drawn.clear();
 		engine.render(canvas);
 		assertEquals(new Rect(200, 175, 300, 225), canvas.drawn.get(0));
+		// told once, not on every later frame
+		engine.update();
 		assertEquals(Arrays.asList(slider), finished);
+
+		XModifier delayed = new XModifier(slider, 0, 200, 0, 1000, 500);
+		assertEquals(new PointF(0, 0), delayed.getValue(250));
+		assertEquals(new PointF(100, 0), delayed.getValue(1000));
 	}
 
 	@Test

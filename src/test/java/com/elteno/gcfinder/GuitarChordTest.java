@@ -21,6 +21,8 @@ public class GuitarChordTest
         assertEquals( 5, high.getCapo() );
         assertEquals( GuitarChord.eGuitarBendDesc.EGD_4, high.getDesc( 2 ) );
         assertEquals( "X|7|9|9|8|7|", high.getDesc() );
+        // an open string cannot sit below the capo
+        assertNull( GuitarChordScale.FromString( "050000" ) );
     }
 
     @Test
@@ -88,6 +90,8 @@ public class GuitarChordTest
         // an unset string gives no tones at all
         am.setDesc( 4, GuitarChord.eGuitarBendDesc.EGD_INVALID );
         assertNull( am.GetChordTones() );
+        assertEquals( eMode.TSM_INVALID, am.getMode() );
+        assertNull( am.GuessedName() );
     }
 
     @Test
@@ -100,6 +104,7 @@ public class GuitarChordTest
         copy.setName( "other" );
         assertFalse( copy.Equals( am ) );
         assertTrue( copy.EqualsContent( am ) );
+        assertFalse( new GuitarChord().Equals( am ) );
         copy.setCapo( 1 );
         assertFalse( copy.EqualsContent( am ) );
         assertEquals( eMode.TSM_MOLL, am.getMode() );

@@ -43,6 +43,8 @@ public class ToneTest
         assertEquals( eTone.IST_AIS, c.GetTone( eInterval.TSI_SEPTIME ) );
         assertEquals( eTone.IST_H, c.GetTone( eInterval.TSI_SEPTIMEMAJOR ) );
         assertEquals( "TSM_DUR - C", c.ToString() );
+        // the lowered seventh wraps below C
+        assertEquals( eTone.IST_H, new ToneScale( eMode.TSM_DUR, eTone.IST_CIS ).GetTone( eInterval.TSI_SEPTIME ) );
         assertEquals( eInterval.TSI_PRIM, c.GetInterval( new Tone( eTone.IST_C, 5 ) ) );
         assertEquals( eInterval.TSI_INVALID, c.GetInterval( new Tone( eTone.IST_CIS, -1 ) ) );
         ToneScale am = new ToneScale( eMode.TSM_MOLL, eTone.IST_A );

@@ -2,7 +2,7 @@ package com.elteno.base.asyncqueue;
 
 import com.elteno.base.asyncqueue.AsyncRequestor.AsyncLoadRequest;
 
-import java.util.ArrayList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Worker thread that runs queued request callbacks one at a time, in order. It starts itself on
@@ -10,12 +10,12 @@ import java.util.ArrayList;
  */
 public class AsyncLoaderQueue extends Thread
 {
-	private ArrayList<AsyncLoadRequest> mLstImage;
+	private ConcurrentLinkedQueue<AsyncLoadRequest> mLstImage;
 	private boolean mbRunning;
 	
 	public AsyncLoaderQueue()
 	{
-		mLstImage = new ArrayList<AsyncLoadRequest>();
+		mLstImage = new ConcurrentLinkedQueue<AsyncLoadRequest>();
 		mbRunning = false;
 		start();
 	}
@@ -52,7 +52,7 @@ public class AsyncLoaderQueue extends Thread
 				}
 				continue;
 			}
-			AsyncLoadRequest req = mLstImage.get(0);
+			AsyncLoadRequest req = mLstImage.peek();
 			String strURL = null;
 			Object o = null;
 			int iID = -1;

@@ -1,6 +1,6 @@
 package com.elteno.base.asyncqueue;
 
-import java.util.ArrayList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Dispatcher thread that hands each request to one of six AsyncLoaderQueue workers. All seven
@@ -22,7 +22,7 @@ public class AsyncRequestor extends Thread
 	}
 	protected AsyncLoaderQueue[] queue;
 	private boolean mbRunning;
-	private ArrayList<AsyncLoadRequest> mLstImage;
+	private ConcurrentLinkedQueue<AsyncLoadRequest> mLstImage;
 	
 	public AsyncRequestor()
 	{
@@ -31,7 +31,7 @@ public class AsyncRequestor extends Thread
 		{
 			queue[i] = new AsyncLoaderQueue();
 		}
-		mLstImage = new ArrayList<AsyncLoadRequest>();
+		mLstImage = new ConcurrentLinkedQueue<AsyncLoadRequest>();
 		mbRunning = false;
 		start();
 	}
@@ -92,7 +92,7 @@ public class AsyncRequestor extends Thread
 				}
 				continue;
 			}
-			AsyncLoadRequest req = mLstImage.get(0);
+			AsyncLoadRequest req = mLstImage.peek();
 			int iIdx = findBestQueue();
 			queue[iIdx].load(req);
 			mLstImage.remove(req);

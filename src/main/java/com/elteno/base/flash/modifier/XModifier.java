@@ -10,6 +10,7 @@ public class XModifier extends FlashPositionModifier {
 	private long mTime;
 	private int mY;
 	private long mDelay;
+	private boolean mFinished = false;
 
 	public XModifier(final FlashObject obj, int xFrom, int xTo, int y, long lTime, long lDelay){
 		super(obj);
@@ -37,10 +38,15 @@ public class XModifier extends FlashPositionModifier {
 	@Override
 	public PointF getValue(long t) {
 		PointF pos;
+		// The movement starts after the delay and holds the start position until then.
+		t = Math.max(0, t - mDelay);
 		
-		// Past the duration this calls callOnFinish again on every later frame, not just once.
+		// Past the duration callOnFinish runs once, on the first such frame.
 		if (t > mTime){
-			callOnFinish();
+			if (!mFinished){
+				mFinished = true;
+				callOnFinish();
+			}
 			pos = new PointF(mTo, mY);
 		}
 		else {
