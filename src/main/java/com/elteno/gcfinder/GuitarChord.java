@@ -94,8 +94,7 @@ public class GuitarChord
     
     public ChordContent getChordContent()
     {
-        ChordContent con = GetBaseTone( GetChordTones() );
-        return con;
+        return GetBaseTone( GetChordTones() );
     }
     
     public int getCapo()
@@ -285,8 +284,7 @@ public class GuitarChord
         
     public boolean Equals( GuitarChord obj )
     {
-        GuitarChord ch = (GuitarChord)obj;
-        return Objects.equals( strName, ch.strName ) && EqualsContent( ch );
+        return Objects.equals( strName, obj.strName ) && EqualsContent( obj );
     }
     
     /**

@@ -31,8 +31,7 @@ public class ToneScale
     
     public String ToString()
     {
-        String s = mode.toString() + " - " + tone.toString();
-        return s;
+        return mode.toString() + " - " + tone.toString();
     }
     
     /**

@@ -54,8 +54,6 @@ public enum eInterval
      */
     public eInterval getNext()
     {
-        int iIdx = index();
-        eInterval eI = fromIndex( iIdx + 1 );
-        return eI;
+        return fromIndex( index() + 1 );
     }
 };
