@@ -10,7 +10,6 @@ import com.admoda.AdView;
 import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlLayout.AdWhirlInterface;
 import com.adwhirl.AdWhirlLayout.ViewAdRunnable;
-import com.mobfox.sdk.Mode;
 
 /**
  * Custom-event handler for the AdWhirl layout. It shows an Admoda banner when one is loaded, and
@@ -29,7 +28,6 @@ public class AdultEvents implements AdWhirlInterface
 	{
 		mAdWhirlLayout = adWhirlLayout;
 		mActivity = activity;
-		Mode MODE = Mode.LIVE;
 		mAdmodaView = new AdView(mActivity);
 		mAdmodaView.setTextZoneId(keyAdmoda);
 		mImgElteNo = new ImageView (context );  
