@@ -1,6 +1,7 @@
 package com.elteno.base;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlTargeting;
@@ -13,8 +14,7 @@ public class FrogAdView extends AdWhirlLayout
 	public FrogAdView(Activity context, String keyAdWhirl,String keyMobFox,String keyAdMob,String keyGreyStripe,int iDefAd)
 	{
 		super(context,keyAdWhirl);
-		// Color 0 is fully transparent ARGB.
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 	    AdWhirlTargeting.setTestMode(false);
 	    setAdWhirlInterface(new CustomEvents(this,context,context,keyMobFox,keyAdMob,keyGreyStripe,iDefAd));
 
@@ -25,7 +25,7 @@ public class FrogAdView extends AdWhirlLayout
 	public FrogAdView(Activity context, String keyAdWhirl,int keyAdultModa,int iDefAd) 
 	{
 		super(context,keyAdWhirl);
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 	    AdWhirlTargeting.setTestMode(false);
 	    setAdWhirlInterface(new AdultEvents(this,context,context,keyAdultModa,iDefAd));
 

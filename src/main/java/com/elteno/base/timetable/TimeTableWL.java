@@ -16,6 +16,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -132,7 +133,7 @@ public class TimeTableWL {
 		    final HttpClient client = new DefaultHttpClient();
 		    final HttpResponse httpResponse = client.execute(request);
 
-		    if (httpResponse.getStatusLine().getStatusCode() == 200) {
+		    if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 		        final HttpEntity entity = httpResponse.getEntity();
 	
 		        if (entity != null) {
