@@ -10,24 +10,24 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class AsyncLoaderQueue extends Thread
 {
-	private ConcurrentLinkedQueue<AsyncLoadRequest> mLstImage;
+	private ConcurrentLinkedQueue<AsyncLoadRequest> mLstRequest;
 	private boolean mbRunning;
 	
 	public AsyncLoaderQueue()
 	{
-		mLstImage = new ConcurrentLinkedQueue<AsyncLoadRequest>();
+		mLstRequest = new ConcurrentLinkedQueue<AsyncLoadRequest>();
 		mbRunning = false;
 		start();
 	}
 	public int getQueueSize()
 	{
-		return mLstImage.size();
+		return mLstRequest.size();
 	}
 	public void load(AsyncLoadRequest req)
 	{
 		// Null requests and requests already terminated are dropped.
 		if (req != null && req.mTerminated == false)
-			mLstImage.add(req);
+			mLstRequest.add(req);
 	}
 	@Override
 	public void run()
@@ -43,7 +43,7 @@ public class AsyncLoaderQueue extends Thread
 			{
 				bRunning = mbRunning;
 			}
-			if (mLstImage.isEmpty())
+			if (mLstRequest.isEmpty())
 			{
 				try {
 					Thread.sleep(20);
@@ -52,7 +52,7 @@ public class AsyncLoaderQueue extends Thread
 				}
 				continue;
 			}
-			AsyncLoadRequest req = mLstImage.peek();
+			AsyncLoadRequest req = mLstRequest.peek();
 			String strURL = null;
 			Object o = null;
 			int iID = -1;
@@ -64,7 +64,7 @@ public class AsyncLoaderQueue extends Thread
 			}
 			// Removed before the callback runs, so getQueueSize no longer counts the request in
 			// progress.
-			mLstImage.remove(req);
+			mLstRequest.remove(req);
 			// mTerminated is checked again so a request cancelled after queuing is skipped.
 			if (strURL != null && req.mTerminated == false)
 				req.mCallback.onLoad(strURL,iID,o);
@@ -82,7 +82,7 @@ public class AsyncLoaderQueue extends Thread
 	}
 	public void cancel()
 	{
-		mLstImage.clear();
+		mLstRequest.clear();
 	}
 
 }

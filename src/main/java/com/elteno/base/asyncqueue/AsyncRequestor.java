@@ -22,7 +22,7 @@ public class AsyncRequestor extends Thread
 	}
 	protected AsyncLoaderQueue[] queue;
 	private boolean mbRunning;
-	private ConcurrentLinkedQueue<AsyncLoadRequest> mLstImage;
+	private ConcurrentLinkedQueue<AsyncLoadRequest> mLstRequest;
 	
 	public AsyncRequestor()
 	{
@@ -31,7 +31,7 @@ public class AsyncRequestor extends Thread
 		{
 			queue[i] = new AsyncLoaderQueue();
 		}
-		mLstImage = new ConcurrentLinkedQueue<AsyncLoadRequest>();
+		mLstRequest = new ConcurrentLinkedQueue<AsyncLoadRequest>();
 		mbRunning = false;
 		start();
 	}
@@ -40,13 +40,13 @@ public class AsyncRequestor extends Thread
 	 */
 	public AsyncLoadRequest Load(String url,int iID,Object cookie,AsyncImageCallback cb)
 	{
-		AsyncLoadRequest aiClbk = new AsyncLoadRequest();
-		aiClbk.mURL = url;
-		aiClbk.mID = iID;
-		aiClbk.mCallback = cb;
-		aiClbk.mCookie = cookie;
-		mLstImage.add(aiClbk);
-		return aiClbk;
+		AsyncLoadRequest req = new AsyncLoadRequest();
+		req.mURL = url;
+		req.mID = iID;
+		req.mCallback = cb;
+		req.mCookie = cookie;
+		mLstRequest.add(req);
+		return req;
 	}
 	// Picks an idle queue if there is one, otherwise the shortest.
 	private int findBestQueue()
@@ -82,7 +82,7 @@ public class AsyncRequestor extends Thread
 			{
 				bRunning = mbRunning;
 			}
-			if (mLstImage.isEmpty())
+			if (mLstRequest.isEmpty())
 			{
 				try {
 					// Polls every 100 ms while idle.
@@ -92,10 +92,10 @@ public class AsyncRequestor extends Thread
 				}
 				continue;
 			}
-			AsyncLoadRequest req = mLstImage.peek();
+			AsyncLoadRequest req = mLstRequest.peek();
 			int iIdx = findBestQueue();
 			queue[iIdx].load(req);
-			mLstImage.remove(req);
+			mLstRequest.remove(req);
 		}
 	}
 	public void finish()
